@@ -50,6 +50,8 @@ public class MainApplication
 
         // 初始化秒云服务
         valleria = new Valleria.Builder(this).build();
+        getServiceCenter().put(Valleria.KK_SERVICE_KEY_VALLERIA, valleria);
+        valleria.report();
 
         databaseHelper = new IdentityDatabaseHelper(this);
         // Opens the writable database on the main thread during app start. Every later DAO access

@@ -863,7 +863,7 @@ System.out.println("sb:"+sbuhrhg);
         imm.hideSoftInputFromWindow(edtext.getWindowToken(), 0);
     }
 
-    @OnTouch(R.id.scrollView)
+    @OnTouch(R.id.color_scrollView)
     boolean onScrollViewTouch() {
         ActivityUtils.hideKeyboard(_mActivity);
         // Returning false leaves the touch unconsumed, so the scroll view still scrolls after the
@@ -874,7 +874,7 @@ System.out.println("sb:"+sbuhrhg);
     /**
      * 历史记录
      */
-    @OnClick(R.id.ys_history)
+    @OnClick(R.id.color_history)
     void didHistoryCellClicked() {
         ColorHistoryFragment fragment = new ColorHistoryFragment();
         fragment.setQueryHistory(queryHistory);

@@ -32,6 +32,8 @@ import cn.valleria.random.model.entity.Postcode;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+
 public class PostcodeSearchFragment extends KKBaseFragment {
     private List<Postcode> postcodes = new ArrayList<>();
     private PostcodeListAdapter simpleAdapter;
@@ -153,9 +155,21 @@ public class PostcodeSearchFragment extends KKBaseFragment {
     }
 
     /**
-     * Currently empty, so postcodes never changes from its initial empty list here.
+     * Lists the postcodes whose code starts with the keyword or whose place, area or city holds
+     * it; an empty keyword lists them all, and no match shows the none label.
      */
     private void doSearch(String keyword) {
+        QueryBuilder<Postcode> queryBuilder = postcodeDao.queryBuilder();
+        if (keyword.length() > 0) {
+            String likeKeyword = "%" + keyword + "%";
+            queryBuilder.whereOr(PostcodeDao.Properties.Postcode.like(keyword + "%"),
+                    PostcodeDao.Properties.Places.like(likeKeyword),
+                    PostcodeDao.Properties.Area.like(likeKeyword),
+                    PostcodeDao.Properties.City.like(likeKeyword));
+        }
+        postcodes = queryBuilder.orderAsc(PostcodeDao.Properties.Postcode).list();
+        noneTextView.setVisibility(postcodes.isEmpty() ? View.VISIBLE : View.GONE);
+        simpleAdapter.notifyDataSetChanged();
     }
 
     private class PostcodeListAdapter extends BaseAdapter {

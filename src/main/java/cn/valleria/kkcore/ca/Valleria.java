@@ -203,7 +203,8 @@ public class Valleria implements KKService {
 
     public static class Builder {
         private Context context;
-        private String serverBaseUrl = "https://api.example/ca/api/";
+        // The system property "valleria.serverBaseUrl" points the report at another server.
+        private String serverBaseUrl = System.getProperty("valleria.serverBaseUrl", "https://api.example/ca/api/");
 
         public Builder(Context context) {
             this.context = context;

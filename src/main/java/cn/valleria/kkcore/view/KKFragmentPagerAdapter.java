@@ -17,7 +17,7 @@ public class KKFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<String> titles;
     private List<Fragment> initFragments;
-    private List<Class> fragmentClazzs;
+    private List<? extends Class> fragmentClazzs;
     /**
      * Tracks fragments currently attached, keyed by position, so callers can reach live pages.
      */
@@ -29,7 +29,7 @@ public class KKFragmentPagerAdapter extends FragmentPagerAdapter {
         this.initFragments = fragments;
     }
 
-    public KKFragmentPagerAdapter(FragmentManager fm, List<String> titles, List<Class> fragmentClazzs) {
+    public KKFragmentPagerAdapter(FragmentManager fm, List<String> titles, List<? extends Class> fragmentClazzs) {
         super(fm);
         this.titles = titles;
         this.fragmentClazzs = fragmentClazzs;

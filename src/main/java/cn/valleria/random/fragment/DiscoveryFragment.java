@@ -62,7 +62,7 @@ public class DiscoveryFragment
                         // fragment has to be hosted inside a SupportFragment parent.
                         SupportFragment parentFragment = (SupportFragment) getParentFragment();
                         parentFragment.start(fragment);
-                    } catch (InstantiationException | IllegalAccessException e) {
+                    } catch (java.lang.InstantiationException | IllegalAccessException e) {
                     }
                     // The event is logged even if instantiation failed, using the simple class
                     // name, for example "CoinFragment".

@@ -1,0 +1,10 @@
+/*
+ * Stubs: part of the FlycoTabLayout replacement.
+ */
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
