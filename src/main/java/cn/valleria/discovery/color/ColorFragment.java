@@ -557,9 +557,9 @@ public class ColorFragment extends KKBaseFragment {
      * 添加查询历史
      */
     private void saveQueryHistoryIfNeeded() {
-        // selectedColorData is set when the field is declared and never assigned null in this
-        // class.
-        if (selectedColorData != null)  {
+        // Nothing is saved until a colour has been generated: a row without one can't be shown
+        // or restored.
+        if (selectedColorData.getGeneresult() != null)  {
             ColorQuery query = new ColorQuery();
             query.setTabCode(selectedColorData.getTabCode());
             query.setRedmin(selectedColorData.getRedmin());
