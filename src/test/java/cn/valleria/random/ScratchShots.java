@@ -38,6 +38,18 @@ public class ScratchShots {
         shot(main.getWindow().getDecorView(), "s_color_history");
     }
     @Test
+    public void discovery() throws Exception {
+        MainActivity main = startMain();
+        MainFragmentHelper.select(main, 2);
+        shot(main.getWindow().getDecorView(), "s_discovery");
+        click(main.getWindow().getDecorView(), R.id.discovery_coin);
+        click(main.getWindow().getDecorView(), R.id.coin_gene);
+        shot(main.getWindow().getDecorView(), "s_coin");
+        main.onBackPressed(); idle();
+        MainFragmentHelper.select(main, 3);
+        shot(main.getWindow().getDecorView(), "s_about");
+    }
+    @Test
     public void integer() throws Exception {
         MainActivity main = startMain();
         View tab = main.findViewById(R.id.layout_integer);
