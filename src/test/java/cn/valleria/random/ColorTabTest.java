@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorTabTest {
@@ -67,11 +65,6 @@ public class ColorTabTest {
         click(tab, R.id.color_history);
         ColorHistoryFragment history = AppDriver.top(main);
         return (ListView) history.getView().findViewById(R.id.color_history_listView);
-    }
-
-    private void confirm() {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     @Test
@@ -167,12 +160,12 @@ public class ColorTabTest {
 
         list = openHistory();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        confirm();
+        AppDriver.confirm();
         assertEquals(1, list.getAdapter().getCount());
         ColorHistoryFragment history = AppDriver.top(main);
         history.onMenuItemClick(((Toolbar) history.getView().findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_clear_history));
-        confirm();
+        AppDriver.confirm();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, history.getView().findViewById(R.id.phone_history_info_textView).getVisibility());
     }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -225,13 +224,11 @@ public class IntegerTabTest {
         history = AppDriver.top(main);
         list = (ListView) history.getView().findViewById(R.id.query_history_listView);
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
+        AppDriver.confirm();
         assertEquals(1, list.getAdapter().getCount());
 
         history.onMenuItemClick(((Toolbar) history.getView().findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_clear_history));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
+        AppDriver.confirm();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(0, new IntegerQueryHistory(main).getHistoryQueries().size());
         assertEquals(View.VISIBLE, history.getView().findViewById(R.id.query_history_info_textView).getVisibility());

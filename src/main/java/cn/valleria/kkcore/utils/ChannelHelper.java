@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import cn.valleria.kkcore.ad.KKAdConstants;
-
 public class ChannelHelper {
 
     private static final String CHANNEL_META_DATA_KEY = "UMENG_CHANNEL";
+    private static final String CHANNEL_XM = "xm";
 
     /**
      * 渠道名，来自 AndroidManifest 中的 UMENG_CHANNEL meta-data；没有时为 null
@@ -27,6 +26,6 @@ public class ChannelHelper {
      * 小米渠道的窗口在弹出软键盘时不调整大小
      */
     public static boolean useSoftInputAdjustNothing(Context context) {
-        return KKAdConstants.AD_AGENT_KEY_XM.equals(getAppChannelName(context));
+        return CHANNEL_XM.equals(getAppChannelName(context));
     }
 }
