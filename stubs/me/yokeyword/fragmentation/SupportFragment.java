@@ -34,12 +34,13 @@ public class SupportFragment extends Fragment {
      * Shows the given fragment over this one, in the same container; back or pop returns here.
      */
     public void start(SupportFragment toFragment) {
-        bindContainer(toFragment, getArguments().getInt(ARG_CONTAINER_ID));
+        int containerId = getArguments().getInt(ARG_CONTAINER_ID);
+        bindContainer(toFragment, containerId);
         String tag = toFragment.getClass().getName();
         try {
             getFragmentManager().beginTransaction()
                     .hide(this)
-                    .add(getArguments().getInt(ARG_CONTAINER_ID), toFragment, tag)
+                    .add(containerId, toFragment, tag)
                     .addToBackStack(tag)
                     .commit();
         } catch (IllegalStateException e) {
