@@ -46,6 +46,11 @@ public class ScreensWithDataTest {
         idle();
     }
 
+    /** The WebView that AgentWeb put under the page's toolbar and progress line. */
+    private static WebView webView(KKWebFragment web) {
+        return (WebView) ((android.view.ViewGroup) web.getView()).getChildAt(2);
+    }
+
     private static ListView list(SubActivity activity, int id) {
         return (ListView) AppDriver.<android.support.v4.app.Fragment>top(activity).getView().findViewById(id);
     }
@@ -73,7 +78,7 @@ public class ScreensWithDataTest {
 
         tapRow(cities, 1);
         KKWebFragment web = AppDriver.top(sub);
-        WebView webView = (WebView) ((android.view.ViewGroup) web.getView()).getChildAt(2);
+        WebView webView = webView(web);
         assertEquals("http://www.baidu.com/s?wd=唐山市", shadowOf(webView).getLastLoadedUrl());
         sub.onBackPressed();
         idle();
@@ -131,7 +136,7 @@ public class ScreensWithDataTest {
 
         tapRow(areas, areas.getSelectedItemPosition());
         KKWebFragment web = AppDriver.top(sub);
-        WebView webView = (WebView) ((android.view.ViewGroup) web.getView()).getChildAt(2);
+        WebView webView = webView(web);
         assertEquals("http://www.baidu.com/s?wd=上海市黄浦区", shadowOf(webView).getLastLoadedUrl());
     }
 
@@ -142,7 +147,7 @@ public class ScreensWithDataTest {
         tapRow(list(sub, R.id.car_city_listView), 0);
         KKWebFragment web = AppDriver.top(sub);
         View page = web.getView();
-        WebView webView = (WebView) ((android.view.ViewGroup) page).getChildAt(2);
+        WebView webView = webView(web);
         ShadowWebView shadow = shadowOf(webView);
 
         shadow.getWebChromeClient().onReceivedTitle(webView, "一个很长的网页标题还有更多");
