@@ -191,15 +191,16 @@ public class IntegerTabTest {
 
     @Test
     public void historyListsRestoresDeletesAndClearsQueriesKeptOnDisk() {
-        ((Switch) tab.findViewById(R.id.repeat_zhengshu)).setChecked(true);
-        range("3", "3");
+        Switch repeat = (Switch) tab.findViewById(R.id.repeat_zhengshu);
+        repeat.setChecked(true);
+        range("-3", "-3");
         generate("2");
         click(tab, R.id.zs_checkcode1);
         setDigits(2);
         generate("3");
         String digits = text(tab, R.id.zs_tv);
         click(tab, R.id.zs_checkcode2);
-        assertEquals(Arrays.asList("3", "3"), generate("2"));
+        assertEquals(Arrays.asList("-3", "-3"), generate("2"));
 
         more(tab, R.id.zs_more, 4);
         QueryIntegerHistoryFragment history = AppDriver.top(main);
@@ -208,17 +209,32 @@ public class IntegerTabTest {
         assertEquals(2, list.getAdapter().getCount());
         View top = list.getAdapter().getView(0, null, list);
         assertEquals("范围:", text(top, R.id.history_weishu_and_range));
-        assertEquals("3--3", text(top, R.id.history_weishu));
+        assertEquals("-3---3", text(top, R.id.history_weishu));
         assertEquals("是", text(top, R.id.history_repeat));
-        assertEquals("3, 3", text(top, R.id.history_detail));
+        assertEquals("-3, -3", text(top, R.id.history_detail));
         assertEquals(2, new IntegerQueryHistory(main).getHistoryQueries().size());
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         idle();
         assertTrue(AppDriver.top(main) instanceof MainFragment);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.zs_weishu_view).getVisibility());
         assertEquals(digits, text(tab, R.id.zs_tv));
         assertEquals("2", text(tab, R.id.zs_weishu_show_number_value));
         assertEquals("3", text(tab, R.id.zs_number_edittext));
+
+        // a range row restores range mode, both bounds and the switch; 位数 keeps its number
+        repeat.setChecked(false);
+        more(tab, R.id.zs_more, 4);
+        list = (ListView) AppDriver.<QueryIntegerHistoryFragment>top(main).getView().findViewById(R.id.query_history_listView);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        idle();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.zs_fanwei_view).getVisibility());
+        assertEquals("-3", text(tab, R.id.fanwei_minimum));
+        assertEquals("-3", text(tab, R.id.fanwei_maximum));
+        assertTrue(repeat.isChecked());
+        click(tab, R.id.zs_checkcode1);
+        click(tab, R.id.zs_weishu_increase_by);
+        assertEquals("3", text(tab, R.id.zs_weishu_show_number_value));
 
         more(tab, R.id.zs_more, 4);
         history = AppDriver.top(main);

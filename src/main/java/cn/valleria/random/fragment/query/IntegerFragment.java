@@ -858,7 +858,7 @@ public class IntegerFragment extends SupportFragment {
 
         if (integerQuery != null) {
 
-            setIntegerText(integerQuery.getContent1(), integerQuery.getContent2(),
+            setIntegerText(integerQuery.getContent0(), integerQuery.getContent1(), integerQuery.getContent2(),
                     integerQuery.getContent3(), integerQuery.getDetail());
 
         }
@@ -889,13 +889,22 @@ public class IntegerFragment extends SupportFragment {
     }
 
     /**
-     * Fills the form from a history entry. content3 becomes the switch label only; the checked
-     * state and isCheckedValue are not changed.
+     * Fills the form from a history entry. A "范围:" row switches to range mode and fills both
+     * bounds from "min--max" (a bound may be negative, as in "-10---5"); a "位数:" row switches to
+     * digit mode. content3 sets the switch, which sets isCheckedValue.
      */
-    public void setIntegerText(final String content1, final String content2, final String content3, final String detail) {
-        ZSWeiShuShowNumberValueBtn.setText(content1);
+    public void setIntegerText(final String content0, final String content1, final String content2, final String content3, final String detail) {
+        if ("范围:".equals(content0)) {
+            didZSCheckCodeSwitch2();
+            int split = content1.indexOf("--", 1);
+            zsFanweiMinimum.setText(content1.substring(0, split));
+            zsFanweiMaximum.setText(content1.substring(split + 2));
+        } else {
+            didZSCheckCodeSwitch();
+            ZSWeiShuShowNumberValueBtn.setText(content1);
+        }
         ZSNumberEditText.setText(content2);
-        RepeatSwitch.setText(content3);
+        RepeatSwitch.setChecked("是".equals(content3));
         ZStv.setText(detail);
         logButtonEvent("setIntegerText");
     }
