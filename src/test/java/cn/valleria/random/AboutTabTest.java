@@ -132,5 +132,10 @@ public class AboutTabTest {
         assertEquals("mailto:feedback@mail.example", mail.getDataString());
         assertEquals("反馈意见-随机数工具箱-Android", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App:随机数工具箱<br>Ver:1.0"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        feedback.performClick();
+        idle();
+        assertEquals("没有可以发送邮件的应用", AppDriver.toast());
     }
 }

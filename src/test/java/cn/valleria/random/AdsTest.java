@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -17,6 +18,7 @@ import cn.valleria.kkcore.ad.AgentCreator;
 import cn.valleria.kkcore.ad.KKAdSettings;
 import cn.valleria.kkcore.ad.KKInterstitialAd;
 import cn.valleria.kkcore.ad.KKSplashActivity;
+import cn.valleria.kkcore.ad.agent.BannerAgent;
 import cn.valleria.kkcore.ad.interstitial.InterstitialAgent;
 
 import com.baidu.mobads.AdView;
@@ -114,6 +116,51 @@ public class AdsTest {
         assertEquals(2, adViews(container));
         idle();
         assertEquals(2, adViews(container));
+    }
+
+    /** A banner agent that fails at once and can still answer late. */
+    private static class LateBannerAgent extends BannerAgent {
+        @Override
+        public void loadAd(Context context, Activity activity, KKAdSettings adSettings, ViewGroup adContainer) {
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    client.didBannerLoadFailed();
+                }
+            });
+        }
+
+        void answerLate(View adView) {
+            if (client != null) {
+                client.didBannerReady(adView);
+            }
+        }
+    }
+
+    @Test
+    public void aBannerAgentThatFailedIsLetGoWhenTheNextIsTried() {
+        baiduIds();
+        config("BannerRates", "admob=100;baidu=1");
+        final LateBannerAgent admob = new LateBannerAgent();
+        ((MainApplication) RuntimeEnvironment.getApplication()).getAdAgentFactory().registerAgentCreator(new AgentCreator() {
+            @Override
+            public BannerAgent createBannerAgent() {
+                return admob;
+            }
+
+            @Override
+            public String agentName() {
+                return "admob";
+            }
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ViewGroup container = (ViewGroup) main.findViewById(R.id.adBanner_container);
+        assertEquals(1, adViews(container));
+
+        View late = new View(main);
+        admob.answerLate(late);
+        assertNull(late.getParent());
     }
 
     @Test

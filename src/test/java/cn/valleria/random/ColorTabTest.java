@@ -171,12 +171,28 @@ public class ColorTabTest {
     }
 
     @Test
-    public void leavingWithoutAColourAddsNoHistoryRow() {
+    public void leavingOrARejectedInputAddsNoHistoryRow() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         View first = controller.get().findViewById(R.id.color_scrollView);
         type(first, R.id.red_color_max_edittext, "300");
         click(first, R.id.ys_rgb_shengcheng);
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        main = controller.get();
+        tab = main.findViewById(R.id.color_scrollView);
+        assertEquals(0, openHistory().getAdapter().getCount());
+        main.onBackPressed();
+        idle();
+        rgb("1", "1", "2", "2", "3", "3");
+        ListView list = openHistory();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        AppDriver.confirm();
+        main.onBackPressed();
+        idle();
+        rgb("1", "300", "2", "2", "3", "3");
         controller.pause().stop().destroy();
 
         main = AppDriver.startMain();

@@ -112,6 +112,9 @@ public class IntegerTabTest {
         range("9", "8");
         generate("1");
         assertEquals("最小值须小于或等于最大值", toast());
+        range("-", "8");
+        generate("1");
+        assertEquals("请先输入随机数的范围值", toast());
     }
 
     @Test

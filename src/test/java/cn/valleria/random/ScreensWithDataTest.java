@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +26,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +91,11 @@ public class ScreensWithDataTest {
 
     @Test
     public void postcodesAreSearchedByCodeOrPlaceAndOpenTheirDetail() {
-        SubActivity sub = AppDriver.startSub(PostcodeSearchFragment.class);
+        ActivityController<SubActivity> controller = Robolectric.buildActivity(SubActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubActivity.class)
+                        .putExtra("INTENT_ROOT_FRAGMENT_CLASS_NAME", PostcodeSearchFragment.class.getName())).setup();
+        idle();
+        SubActivity sub = controller.get();
         View screen = AppDriver.<PostcodeSearchFragment>top(sub).getView();
         SearchView search = (SearchView) screen.findViewById(R.id.postcode_search_searchView);
         ListView list = (ListView) screen.findViewById(R.id.postcode_search_listView);
@@ -107,6 +115,11 @@ public class ScreensWithDataTest {
         assertEquals("100084", text(detail, R.id.postcode_code_textView));
         assertEquals("北京市海淀区", text(detail, R.id.postcode_area_textView));
         assertEquals(2, ((ListView) detail.findViewById(R.id.postcode_place_listView)).getAdapter().getCount());
+
+        controller.recreate();
+        idle();
+        detail = AppDriver.<PostcodeDetailFragment>top(controller.get()).getView();
+        assertEquals("100084", text(detail, R.id.postcode_code_textView));
     }
 
     @Test

@@ -140,8 +140,8 @@ public class ColorFragment extends KKBaseFragment {
     private static final String EMPTY_TEXT = "--";
 
     /**
-     * This holds the last generated result and its ranges. It is copied into a new ColorQuery each
-     * time history is saved.
+     * This holds the last generated result and its ranges until it is copied into a new ColorQuery
+     * and saved to history.
      */
     private ColorData selectedColorData = new ColorData();
 
@@ -361,8 +361,8 @@ public class ColorFragment extends KKBaseFragment {
 
 
         }
-        // This runs whether or not a colour was generated. After a rejected input it records the
-        // newly read ranges together with the previous result.
+        // This runs whether or not a colour was generated. After a rejected input nothing is saved,
+        // as the previous result was saved when it was made.
         saveQueryHistoryIfNeeded();
 
         hideInputMethod(RedMinEditText);
@@ -573,6 +573,8 @@ public class ColorFragment extends KKBaseFragment {
             query.setGeneresult(selectedColorData.getGeneresult());
             query.setGenefontresult(selectedColorData.getGenefontresult());
             getQueryHistory().addHistoryQuery(query);
+            // Saved once: leaving the screen or a rejected input adds no copy of it.
+            selectedColorData = new ColorData();
             }
     }
 
@@ -886,7 +888,7 @@ System.out.println("sb:"+sbuhrhg);
 
     @Override
     public void onDestroyView() {
-        // The current result is saved once more when the view is torn down, before the event
+        // A result not saved yet is saved when the view is torn down, before the event
         // subscription ends.
         saveQueryHistoryIfNeeded();
         EventBus.getDefault().unregister(this);

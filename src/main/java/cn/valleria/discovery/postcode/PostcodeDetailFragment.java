@@ -17,10 +17,11 @@ import cn.valleria.random.R;
 import cn.valleria.random.model.entity.Postcode;
 
 /**
- * Shows one Postcode passed in by setPostcode; the fragment keeps no saved state of its own, so
- * setPostcode must run before the view is built.
+ * Shows one Postcode passed in by setPostcode, which must run before the view is first built; the
+ * postcode is kept in the saved state for a recreated screen.
  */
 public class PostcodeDetailFragment extends KKBaseFragment {
+    private static final String POSTCODE_KEY = "postcode";
     private Postcode postcode;
 
     @BindView(R.id.postcode_code_textView) TextView codeTextView;
@@ -34,6 +35,10 @@ public class PostcodeDetailFragment extends KKBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // After the system recreates the screen, the postcode comes back from the saved state.
+        if (savedInstanceState != null) {
+            postcode = (Postcode) savedInstanceState.getSerializable(POSTCODE_KEY);
+        }
         View rootView = inflater.inflate(R.layout.fragment_postcode_detail, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -51,5 +56,11 @@ public class PostcodeDetailFragment extends KKBaseFragment {
         ArrayAdapter<String> placeAdapter = new ArrayAdapter<>(_mActivity, android.R.layout.simple_list_item_1, placeArr);
         placeListView.setAdapter(placeAdapter);
         return attachToSwipeBack(rootView);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(POSTCODE_KEY, postcode);
     }
 }

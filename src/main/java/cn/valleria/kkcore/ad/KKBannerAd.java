@@ -126,7 +126,7 @@ public class KKBannerAd implements BannerAgent.BannerAgentClient {
                 // Zero-rate agents are never picked first but stay out of the fallback rotation as
                 // well.
                 if (rate > 0) {
-                    availableAgentNames.add(rateKey);
+                    availableAgentNames.add(rateKey.toLowerCase());
                 }
 
                 // The loop keeps going after a pick so that every positive-rate agent still joins
@@ -157,6 +157,13 @@ public class KKBannerAd implements BannerAgent.BannerAgentClient {
 
         currentAgentName = key.toLowerCase();
         boolean shouldWaitingForBannerLoadingResult = false;
+
+        // The agent that failed or timed out is let go, so a late banner from it can't reach this
+        // one.
+        if (bannerAgent != null) {
+            bannerAgent.setClient(null);
+            bannerAgent.destoryAd();
+        }
 
         AgentCreator creator = this.agentFactory.getAgentCreator(currentAgentName);
         if (creator != null) {

@@ -203,7 +203,8 @@ public class KKWebFragment extends KKBaseFragment {
     }
 
     public String getUrl() {
-        String url = getArguments().getString(URL_KEY);
+        // getInstance leaves the arguments unset for a null bundle.
+        String url = getArguments() == null ? null : getArguments().getString(URL_KEY);
         if (TextUtils.isEmpty(url)) {
             url = "http://www.baidu.com";
         }

@@ -128,7 +128,7 @@ public class Valleria implements KKService {
             @Override
             public void onResponse(Call<NetResponse<AppDevice>> call, Response<NetResponse<AppDevice>> response) {
                 NetResponse<AppDevice> netResponse = response.body();
-                if (netResponse != null && netResponse.getCode() == 200) {
+                if (netResponse != null && netResponse.getCode() == 200 && netResponse.getData() != null) {
                     AppDevice app = netResponse.getData();
                     if (TextUtils.isEmpty(appDevice.getUserId())) {
                         String userId = app.getUserId();

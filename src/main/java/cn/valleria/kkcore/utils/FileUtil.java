@@ -14,11 +14,12 @@ public class FileUtil {
 
         InputStream inputStream = assetManager.open(path);
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-        String str;
-        // readLine strips line terminators and nothing is put back, so a multi-line asset comes
-        // back as one joined line; the stream is not closed if reading throws.
-        while ((str = in.readLine()) != null) {
-            result.append(str);
+        char[] buffer = new char[4096];
+        int count;
+        // Read as characters, so line terminators are kept; the stream is not closed if reading
+        // throws.
+        while ((count = in.read(buffer)) != -1) {
+            result.append(buffer, 0, count);
         }
         in.close();
 

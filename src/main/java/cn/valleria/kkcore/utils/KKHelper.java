@@ -1,12 +1,14 @@
 package cn.valleria.kkcore.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.AppUtils;
 
@@ -35,12 +37,16 @@ public class KKHelper {
         String subject = String.format("%s-%s-Android", "\u53cd\u9988\u610f\u89c1", getAppName(activity));
 
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-        // ACTION_SENDTO with a mailto: URI limits the chooser to mail apps; startActivity throws
-        // if none is installed.
+        // ACTION_SENDTO with a mailto: URI limits the chooser to mail apps; with none installed a
+        // message says so.
         emailIntent.setData(Uri.parse("mailto:" + emailAddress));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.putExtra(Intent.EXTRA_TEXT, buildFeedbackBody(activity));
-        activity.startActivity(emailIntent);
+        try {
+            activity.startActivity(emailIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "没有可以发送邮件的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static String getAppName(Context context) {

@@ -74,12 +74,16 @@ public class KKFragmentPagerAdapter extends FragmentPagerAdapter {
         } else {
             Fragment fragment = null;
             try {
-                // Needs a public no-argument constructor; on failure null is returned, and the
+                // Needs a public no-argument constructor; on failure the cause is thrown, and the
                 // class list is null when built with fragments, so a position past the fragment
                 // list throws.
                 fragment = (Fragment) fragmentClazzs.get(position).newInstance();
-            } catch (InstantiationException e) {}
-            catch (IllegalAccessException e) {}
+            } catch (InstantiationException e) {
+                throw new RuntimeException(e);
+            }
+            catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
             return fragment;
         }
     }

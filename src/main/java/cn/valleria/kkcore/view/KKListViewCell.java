@@ -182,11 +182,13 @@ public class KKListViewCell extends RelativeLayout {
         param.setMargins(showAccessoryImageView ? marginWidth : 0, 0, 0, 0);
         accessoryContainerView.setLayoutParams(param);
 
-        // Each branch hides only the other control; neither is made visible again, so switching
-        // styles after setup may leave both hidden.
+        // Each branch shows its own control and hides the other, so styles can be switched after
+        // setup.
         if (accessoryStyle == CellAccessoryStyle.CellAccessoryStyleDisclosureIndicator) {
+            accessoryImageView.setVisibility(VISIBLE);
             switchButton.setVisibility(GONE);
         } else if (accessoryStyle == CellAccessoryStyle.CellAccessoryStyleSwitchButton) {
+            switchButton.setVisibility(VISIBLE);
             accessoryImageView.setVisibility(GONE);
             // This reads the same params object already changed above, so the left margin stays
             // 4dp and the negative right margin pulls the switch 4dp toward the edge.

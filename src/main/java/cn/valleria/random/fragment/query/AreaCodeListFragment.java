@@ -112,6 +112,13 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The loader lives as long as the application; it lets go of this screen with its view.
+		areaTableLoader.setClient(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
 		super.onPrepareOptionsMenu(menu);
 

@@ -441,15 +441,20 @@ public class IntegerFragment extends SupportFragment {
             StringBuffer buffer = new StringBuffer();
 
             // Both range bounds must be filled in before parsing, because parseInt throws on an
-            // empty string.
+            // empty string; a lone sign is no bound either and gets the same message below.
             if((fanweiMin!=null && fanweiMin.equals("")) || (fanweiMax!=null && fanweiMax.equals("")) ){
 
                 Toast.makeText(getActivity(), "请先输入随机数的范围值",Toast.LENGTH_SHORT).show();
 
             }else{
 
-                ZSFanweiMinimumValue=Integer.parseInt(fanweiMin);
-                ZSFanweiMaximumValue=Integer.parseInt(fanweiMax);
+                try {
+                    ZSFanweiMinimumValue=Integer.parseInt(fanweiMin);
+                    ZSFanweiMaximumValue=Integer.parseInt(fanweiMax);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "请先输入随机数的范围值",Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // A reversed range is rejected here. Without this check, randForRange would
                 // receive a bound of zero or less.
