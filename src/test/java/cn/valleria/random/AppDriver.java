@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,10 +31,14 @@ public final class AppDriver {
     }
 
     /** SubActivity with the fragment's class name in its extra, as the start command does. */
-    public static SubActivity startSub(Class<? extends Fragment> fragmentClass) {
+    public static ActivityController<SubActivity> buildSub(Class<? extends Fragment> fragmentClass) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubActivity.class)
                 .putExtra("INTENT_ROOT_FRAGMENT_CLASS_NAME", fragmentClass.getName());
-        SubActivity activity = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SubActivity.class, intent);
+    }
+
+    public static SubActivity startSub(Class<? extends Fragment> fragmentClass) {
+        SubActivity activity = buildSub(fragmentClass).setup().get();
         idle();
         return activity;
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,9 +25,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -91,9 +88,7 @@ public class ScreensWithDataTest {
 
     @Test
     public void postcodesAreSearchedByCodeOrPlaceAndOpenTheirDetail() {
-        ActivityController<SubActivity> controller = Robolectric.buildActivity(SubActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubActivity.class)
-                        .putExtra("INTENT_ROOT_FRAGMENT_CLASS_NAME", PostcodeSearchFragment.class.getName())).setup();
+        ActivityController<SubActivity> controller = AppDriver.buildSub(PostcodeSearchFragment.class).setup();
         idle();
         SubActivity sub = controller.get();
         View screen = AppDriver.<PostcodeSearchFragment>top(sub).getView();

@@ -78,10 +78,7 @@ public class KKFragmentPagerAdapter extends FragmentPagerAdapter {
                 // class list is null when built with fragments, so a position past the fragment
                 // list throws.
                 fragment = (Fragment) fragmentClazzs.get(position).newInstance();
-            } catch (InstantiationException e) {
-                throw new RuntimeException(e);
-            }
-            catch (IllegalAccessException e) {
+            } catch (InstantiationException | IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
             return fragment;
