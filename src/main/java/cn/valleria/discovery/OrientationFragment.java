@@ -89,7 +89,7 @@ public class OrientationFragment extends KKBaseFragment {
         OrientationImageRight.setImageResource(R.drawable.orientation_icon_right);
 
         // Starts with only the default image visible and every label blank, the same state
-        // didCoinReset restores.
+        // didFxReset restores.
         OrientationImageUpper.setVisibility(View.GONE);
         OrientationImageBottom.setVisibility(View.GONE);
         OrientationImageLeft.setVisibility(View.GONE);
@@ -157,11 +157,10 @@ public class OrientationFragment extends KKBaseFragment {
     }
 
     /**
-     * Resets the direction view. The name is kept because the binding class calls didCoinReset by
-     * name.
+     * Resets the direction view.
      */
     @OnClick(R.id.fx_reset)
-    void didCoinReset() {
+    void didFxReset() {
         OrientationImageUpper.setVisibility(View.GONE);
         OrientationImageBottom.setVisibility(View.GONE);
         OrientationImageLeft.setVisibility(View.GONE);

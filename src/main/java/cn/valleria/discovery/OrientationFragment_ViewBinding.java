@@ -56,13 +56,13 @@ public class OrientationFragment_ViewBinding implements Unbinder {
     target.OrientationTextBottom = Utils.findRequiredViewAsType(source, R.id.orientation_text_result_bottom, "field 'OrientationTextBottom'", TextView.class);
     target.OrientationTextLeft = Utils.findRequiredViewAsType(source, R.id.orientation_text_result_left, "field 'OrientationTextLeft'", TextView.class);
     target.OrientationTextRight = Utils.findRequiredViewAsType(source, R.id.orientation_text_result_right, "field 'OrientationTextRight'", TextView.class);
-    // The reset button is bound only for its click; it calls didCoinReset by that name.
-    view = Utils.findRequiredView(source, R.id.fx_reset, "method 'didCoinReset'");
+    // The reset button is bound only for its click; it calls didFxReset by that name.
+    view = Utils.findRequiredView(source, R.id.fx_reset, "method 'didFxReset'");
     view2131230873 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.didCoinReset();
+        target.didFxReset();
       }
     });
   }

@@ -45,15 +45,15 @@ class ProvinceLoader {
             // Pattern is the letter followed by %, matching pinyin that starts with that letter.
             String likeString = letter + "%%";
             // GROUP BY keeps a single row per province
-            List<CarNumber> str = carNumberDao.queryBuilder().where(new WhereCondition.StringCondition("provincePinyin like ? GROUP BY provinceId", likeString)).limit(maxLoadPerLetter).list();
+            List<CarNumber> carNumbers = carNumberDao.queryBuilder().where(new WhereCondition.StringCondition("provincePinyin like ? GROUP BY provinceId", likeString)).limit(maxLoadPerLetter).list();
             // Letters without provinces get no section, keeping titles and start positions
             // aligned.
-            if (str.size() == 0) {
+            if (carNumbers.size() == 0) {
                 continue;
             }
             // Recorded before addAll, so it is the index of the section's first row.
             loadResult.sectionFirstRowPositions.add(loadResult.carNumbers.size());
-            loadResult.carNumbers.addAll(str);
+            loadResult.carNumbers.addAll(carNumbers);
             sectionTitles.add(letter);
         }
         loadResult.sectionTitles = sectionTitles.toArray(new String[sectionTitles.size()]);

@@ -89,8 +89,7 @@ public class MarsConverterFragment extends KKBaseFragment implements Toolbar.OnM
         };
         simplifiedEditText.addTextChangedListener(simplifiedTextWatcher);
         marsEditText.setMovementMethod(new ScrollingMovementMethod());
-        // Despite the name handleTraditionalText, this handler converts the mars box back to
-        // simplified Chinese.
+        // This handler converts the mars box back to simplified Chinese.
         marsTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -103,7 +102,7 @@ public class MarsConverterFragment extends KKBaseFragment implements Toolbar.OnM
 
             @Override
             public void afterTextChanged(Editable s) {
-                handleTraditionalText();
+                handleMarsText();
             }
         };
         marsEditText.addTextChangedListener(marsTextWatcher);
@@ -128,8 +127,7 @@ public class MarsConverterFragment extends KKBaseFragment implements Toolbar.OnM
     }
 
     /**
-     * The traditional-named buttons here are bound to the mars copy and clear ids. Clearing either
-     * box empties the other through its watcher.
+     * Clearing either box empties the other through its watcher.
      */
     private void setupButtons(View view) {
         Button simplifiedCopyButton = (Button) view.findViewById(R.id.mars_converter_simplified_copy_button);
@@ -139,8 +137,8 @@ public class MarsConverterFragment extends KKBaseFragment implements Toolbar.OnM
                 doCopy(simplifiedEditText.getText().toString());
             }
         });
-        Button traditionalCopyButton = (Button) view.findViewById(R.id.mars_converter_mars_copy_button);
-        traditionalCopyButton.setOnClickListener(new View.OnClickListener() {
+        Button marsCopyButton = (Button) view.findViewById(R.id.mars_converter_mars_copy_button);
+        marsCopyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 doCopy(marsEditText.getText().toString());
@@ -153,8 +151,8 @@ public class MarsConverterFragment extends KKBaseFragment implements Toolbar.OnM
                 simplifiedEditText.setText(null);
             }
         });
-        Button traditionalClearButton = (Button) view.findViewById(R.id.mars_converter_mars_clear_button);
-        traditionalClearButton.setOnClickListener(new View.OnClickListener() {
+        Button marsClearButton = (Button) view.findViewById(R.id.mars_converter_mars_clear_button);
+        marsClearButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 marsEditText.setText(null);
@@ -187,7 +185,7 @@ public class MarsConverterFragment extends KKBaseFragment implements Toolbar.OnM
      * Mirror of handleSimplifiedText; the simplified watcher is detached so setText does not
      * trigger a conversion back into the mars box.
      */
-    private void handleTraditionalText() {
+    private void handleMarsText() {
         String marsString = marsEditText.getText().toString();
         String simplifiedString = MarsConverter.marsToGb(marsString);
         simplifiedEditText.removeTextChangedListener(simplifiedTextWatcher);

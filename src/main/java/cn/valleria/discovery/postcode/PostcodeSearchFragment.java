@@ -36,7 +36,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class PostcodeSearchFragment extends KKBaseFragment {
     private List<Postcode> postcodes = new ArrayList<>();
-    private PostcodeListAdapter simpleAdapter;
+    private PostcodeListAdapter postcodeAdapter;
     private PostcodeDao postcodeDao;
     /**
      * Not read anywhere in this class; onCreateView only consults initSearchText.
@@ -83,8 +83,8 @@ public class PostcodeSearchFragment extends KKBaseFragment {
             }
         });
 
-        simpleAdapter = new PostcodeListAdapter(_mActivity);
-        listView.setAdapter(simpleAdapter);
+        postcodeAdapter = new PostcodeListAdapter(_mActivity);
+        listView.setAdapter(postcodeAdapter);
 
         ViewGroup contentView = rootView.findViewById(R.id.postcode_search_content_view);
         // With preset text, setQuery with submit true fires the text listener and runs the search,
@@ -169,7 +169,7 @@ public class PostcodeSearchFragment extends KKBaseFragment {
         }
         postcodes = queryBuilder.orderAsc(PostcodeDao.Properties.Postcode).list();
         noneTextView.setVisibility(postcodes.isEmpty() ? View.VISIBLE : View.GONE);
-        simpleAdapter.notifyDataSetChanged();
+        postcodeAdapter.notifyDataSetChanged();
     }
 
     private class PostcodeListAdapter extends BaseAdapter {
@@ -205,12 +205,12 @@ public class PostcodeSearchFragment extends KKBaseFragment {
                 view = layoutInflater.inflate(R.layout.idiom_list_item, null);
             }
 
-            TextView weishuTextView = view.findViewById(R.id.history_weishu);
-            TextView geshuTextView = view.findViewById(R.id.history_geshu);
+            TextView codeTextView = view.findViewById(R.id.history_weishu);
+            TextView addressTextView = view.findViewById(R.id.history_geshu);
 
             Postcode postcode = postcodes.get(i);
-            weishuTextView.setText(postcode.getPostcode());
-            geshuTextView.setText(postcode.buildDetailAddress());
+            codeTextView.setText(postcode.getPostcode());
+            addressTextView.setText(postcode.buildDetailAddress());
 
             return view;
         }

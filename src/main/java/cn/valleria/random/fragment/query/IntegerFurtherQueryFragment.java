@@ -337,9 +337,9 @@ public class IntegerFurtherQueryFragment extends KKBaseFragment {
      * integer.
      */
     public void descendingOrder() {
-        String soldNumbers = ZStvFurther.getText().toString();
-        if(!soldNumbers.equals("")) {
-            String zstvs[] = soldNumbers.split(", ");
+        String resultRandom = ZStvFurther.getText().toString();
+        if(!resultRandom.equals("")) {
+            String zstvs[] = resultRandom.split(", ");
             List<Integer> list = new ArrayList<>();
             for(int i=0; i<zstvs.length; i++) {
                 list.add(Integer.parseInt(zstvs[i]));
@@ -366,9 +366,9 @@ public class IntegerFurtherQueryFragment extends KKBaseFragment {
     }
 
     public void ascendingOrder() {
-        String soldNumbers = ZStvFurther.getText().toString();
-        if(!soldNumbers.equals("")) {
-            String zstvs[] = soldNumbers.split(", ");
+        String resultRandom = ZStvFurther.getText().toString();
+        if(!resultRandom.equals("")) {
+            String zstvs[] = resultRandom.split(", ");
             List<Integer> list = new ArrayList<>();
             for(int i=0; i<zstvs.length; i++) {
                 list.add(Integer.parseInt(zstvs[i]));
