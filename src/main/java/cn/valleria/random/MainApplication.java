@@ -3,6 +3,7 @@ package cn.valleria.random;
 import cn.valleria.base.AppModule;
 import cn.valleria.greendao.gen.DaoMaster;
 import cn.valleria.greendao.gen.DaoSession;
+import cn.valleria.kkcore.ad.KKAdConstants;
 import cn.valleria.kkcore.ad.KKBannerAd;
 import cn.valleria.kkcore.ad.KKSplashActivity;
 import cn.valleria.kkcore.ad.gdt.GdtAgentCreator;
@@ -25,7 +26,7 @@ public class MainApplication
     private DaoSession daoSession;
 
     private IdentityDatabaseHelper databaseHelper;
-    private AreaTableLoader idiomTableLoader;
+    private AreaTableLoader areaTableLoader;
     private Valleria valleria;
     private boolean isApkSignSuccess = true;
 
@@ -83,9 +84,9 @@ public class MainApplication
         // 设置Splash Activity 关联的Main Activity
         KKSplashActivity.sMainActivityClass = MainActivity.class;
         // sDefaultSplashAgentKey 使用registerAgentCreator 时注册的gdt agent creator的key值
-        KKSplashActivity.sDefaultSplashAgentKey = "gdt";
+        KKSplashActivity.sDefaultSplashAgentKey = KKAdConstants.AD_AGENT_KEY_GDT;
         // 设置 banner Ad默认agentKey
-        KKBannerAd.DEFAULT_AGENT_KEY = "gdt";
+        KKBannerAd.DEFAULT_AGENT_KEY = KKAdConstants.AD_AGENT_KEY_GDT;
     }
 
     public boolean isApkSignSuccess() {
@@ -114,11 +115,11 @@ public class MainApplication
      * Lazily created on first call and then reused. It needs daoSession, so it must not be called
      * before onCreate has run.
      */
-    public AreaTableLoader getIdiomTableLoader() {
-        if (idiomTableLoader == null) {
-            idiomTableLoader = new AreaTableLoader(daoSession.getAreaDao());
+    public AreaTableLoader getAreaTableLoader() {
+        if (areaTableLoader == null) {
+            areaTableLoader = new AreaTableLoader(daoSession.getAreaDao());
         }
-        return idiomTableLoader;
+        return areaTableLoader;
     }
 
 

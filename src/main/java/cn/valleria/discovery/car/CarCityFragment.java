@@ -82,7 +82,7 @@ public class CarCityFragment extends KKBaseFragment {
         String url = "http://www.baidu.com/s?wd=" + cityNumbers.get(pos).getCityName();
 
         Bundle bundle = new Bundle();
-        bundle.putString("url_key", url);
+        bundle.putString(KKWebFragment.URL_KEY, url);
         start(KKWebFragment.getInstance(bundle));
 
     }

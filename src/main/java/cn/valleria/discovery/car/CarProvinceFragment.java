@@ -104,10 +104,10 @@ public class CarProvinceFragment extends KKBaseFragment {
 
             CarNumber province = provinces.get(position);
 
-            TextView textWeishu = (TextView) convertView.findViewById(R.id.history_weishu);
-            textWeishu.setText(province.getProvinceName());
-            TextView textGeshu = (TextView) convertView.findViewById(R.id.history_geshu);
-            textGeshu.setText(province.getProvinceShortName());
+            TextView provinceNameTextView = (TextView) convertView.findViewById(R.id.history_weishu);
+            provinceNameTextView.setText(province.getProvinceName());
+            TextView shortNameTextView = (TextView) convertView.findViewById(R.id.history_geshu);
+            shortNameTextView.setText(province.getProvinceShortName());
 
             return convertView;
         }
@@ -121,8 +121,7 @@ public class CarProvinceFragment extends KKBaseFragment {
         public int getPositionForSection(int section) {
             // Section numbers index into the titles of non-empty letters only, not the 26 letters;
             // e.g. if no province starts with A, section 0 is B.
-            int firstRowPosition = loadResult.sectionFirstRowPositions.get(section);
-            return firstRowPosition;
+            return loadResult.sectionFirstRowPositions.get(section);
         }
 
         @Override

@@ -161,11 +161,11 @@ public class KKWebFragment extends KKBaseFragment {
     };
 
     public static KKWebFragment getInstance(Bundle bundle) {
-        KKWebFragment KKWebFragment = new KKWebFragment();
+        KKWebFragment fragment = new KKWebFragment();
         if (bundle != null) {
-            KKWebFragment.setArguments(bundle);
+            fragment.setArguments(bundle);
         }
-        return KKWebFragment;
+        return fragment;
     }
 
     @Nullable
@@ -184,7 +184,7 @@ public class KKWebFragment extends KKBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         mAgentWeb = AgentWeb.with(this)//传入KKWebFragment
-                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .setIndicatorColorWithHeight(-1, 2)//设置进度条颜色与高度
                 .setWebViewClient(mWebViewClient)//WebViewClient
                 .setWebChromeClient(mWebChromeClient) //WebChromeClient

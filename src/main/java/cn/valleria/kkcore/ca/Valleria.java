@@ -179,7 +179,7 @@ public class Valleria implements KKService {
             androidId = PhoneUtils.getIMEI();
         }
         appDevice.setDeviceId(androidId);
-        appDevice.setUserId((String) Hawk.get(USER_ID));
+        appDevice.setUserId(Hawk.get(USER_ID));
 
         appDevice.setApiVersionCode(1);
 

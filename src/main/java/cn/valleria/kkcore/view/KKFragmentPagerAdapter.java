@@ -39,8 +39,7 @@ public class KKFragmentPagerAdapter extends FragmentPagerAdapter {
      * Returns null for a page that has not been created yet or was destroyed.
      */
     public Fragment getFragmentAtPosition(int position) {
-        Fragment fragment = registeredFragments.get(position);
-        return fragment;
+        return registeredFragments.get(position);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class KKListViewCell extends RelativeLayout {
             setAccessoryStyle(CellAccessoryStyle.values()[accessoryStyleInt]);
 
             boolean useTopSeparatorView = attrs.getAttributeBooleanValue(SCHEMAS_RES_AUTO, "useTopSeparatorView", true);
-            View topSeparatorView = (View)rootView.findViewById(
+            View topSeparatorView = rootView.findViewById(
                     resources.getIdentifier("cell_top_separator_view", "id", packageNmae));
             // INVISIBLE rather than GONE keeps the separator's space in the layout.
             topSeparatorView.setVisibility(useTopSeparatorView ? VISIBLE : INVISIBLE);

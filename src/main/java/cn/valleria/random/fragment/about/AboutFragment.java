@@ -56,7 +56,7 @@ public class AboutFragment extends KKBaseFragment {
             .build();
         // The drawable URI embeds a raw resource id, so it must be kept in step with the generated
         // R values or the logo loads the wrong image.
-        ImageLoader.getInstance().displayImage("drawable://2131165280", logo, options);
+        ImageLoader.getInstance().displayImage("drawable://" + R.drawable.logo, logo, options);
         // Every sixth tap on the logo opens the info dialog
         logo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class AboutFragment extends KKBaseFragment {
     }
 
     private void showInfoDialog() {
-        Valleria valleria = (Valleria)this.getService("SERVICE_KEY_VALLERIA");
+        Valleria valleria = (Valleria)this.getService(Valleria.KK_SERVICE_KEY_VALLERIA);
         // The shown id is four random hex characters, then the user id, then four more random hex
         // characters, so only the middle part is stable between openings.
         final String infoId = RandomUtils.createRandomHexString(4) + valleria.getAppDevice().getUserId() + RandomUtils.createRandomHexString(4);

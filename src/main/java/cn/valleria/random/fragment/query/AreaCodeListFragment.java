@@ -47,7 +47,7 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
 		mToolbar.setTitle("发证地列表");
 		// The loader is shared through the application, and registering as its client replaces any
 		// earlier client, so only the latest fragment receives the finish callback.
-		areaTableLoader = ((MainApplication) this.getActivity().getApplicationContext()).getIdiomTableLoader();
+		areaTableLoader = ((MainApplication) this.getActivity().getApplicationContext()).getAreaTableLoader();
 		areaTableLoader.setClient(this);
 		// 实现列表的显示
 		if (contentAdapter == null) {
@@ -62,7 +62,7 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
 		indexableListView.setDividerHeight(1);
 		// Shows whatever is loaded so far; when the async load ends, didAsyncTaskFinished fills
 		// the list again.
-		updateListViewWithIdiom(areaTableLoader.getAreaTableLoadResult().loadedAreas);
+		updateListViewWithAreas(areaTableLoader.getAreaTableLoadResult().loadedAreas);
 		return this.attachToSwipeBack(view);
 	}
 
@@ -72,7 +72,7 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
         // same list in the same order.
         String fullUrl = "http://www.baidu.com/s?wd=" + areas.get(position).getAreaName();
         Bundle bundle = new Bundle();
-        bundle.putString("url_key", fullUrl);
+        bundle.putString(KKWebFragment.URL_KEY, fullUrl);
         this.start(KKWebFragment.getInstance(bundle));
     }
 
@@ -90,25 +90,25 @@ public class AreaCodeListFragment extends KKBaseFragment implements AreaTableLoa
 		}
 	}
 
-	public void updateListViewWithIdiom(List<Area> idiomInfos) {
+	public void updateListViewWithAreas(List<Area> loadedAreas) {
 		// dataList is cleared and refilled in place rather than replaced, because the adapter
 		// keeps a reference to this exact list.
 		dataList.clear();
-		for (int i = 0; i < idiomInfos.size(); i++) {
-			Area idiomInfo = idiomInfos.get(i);
+		for (int i = 0; i < loadedAreas.size(); i++) {
+			Area area = loadedAreas.get(i);
 			HashMap<String, String> map1 = new HashMap<String, String>();
-			map1.put("ItemTitle", idiomInfo.getAreaId() + "");
-			map1.put("ItemText", idiomInfo.getAreaName());
+			map1.put("ItemTitle", area.getAreaId() + "");
+			map1.put("ItemText", area.getAreaName());
 			dataList.add(map1);
 		}
 		// areas must be set together with dataList so item clicks map to the row that is shown.
-		areas = idiomInfos;
+		areas = loadedAreas;
 		contentAdapter.notifyDataSetChanged();
 	}
 
     @Override
 	public void didAsyncTaskFinished() {
-		updateListViewWithIdiom(areaTableLoader.getAreaTableLoadResult().loadedAreas);
+		updateListViewWithAreas(areaTableLoader.getAreaTableLoadResult().loadedAreas);
 	}
 
 	@Override

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.method.ScrollingMovementMethod;
@@ -30,14 +29,11 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import cn.valleria.kkcore.utils.ActivityUtils;
-import cn.valleria.random.MainApplication;
 import cn.valleria.random.R;
 import cn.valleria.random.model.entity.IntegerQuery;
 import cn.valleria.random.model.event.RequestQueryEvent;
 import cn.valleria.random.model.handler.IntegerQueryHistory;
 
-import com.mikepenz.google_material_typeface_library.GoogleMaterial;
-import com.mikepenz.iconics.IconicsDrawable;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -133,11 +129,7 @@ public class IntegerFragment extends SupportFragment {
 
         View view = inflater.inflate(R.layout.fragment_integer, container, false);
         ButterKnife.bind(this, view);
-        MainApplication app = (MainApplication) getActivity().getApplicationContext();
         queryHistory = new IntegerQueryHistory(_mActivity);
-        IconicsDrawable input = new IconicsDrawable(getActivity(), GoogleMaterial.Icon.gmd_highlight_off)
-                .color(Color.LTGRAY)
-                .sizeDp(18);
 
         ZStv.setMovementMethod(ScrollingMovementMethod.getInstance());
 
@@ -179,11 +171,9 @@ public class IntegerFragment extends SupportFragment {
                 ZSCheckCode = 2;
             }
             //set the content of succeeding query
-            String zs_weishu_show_number = preWeiShu;
-            ZSWeiShuShowNumberValueBtn.setText(zs_weishu_show_number);
+            ZSWeiShuShowNumberValueBtn.setText(preWeiShu);
 
-            String zs_number_edittext_value = preQuantity;
-            ZSNumberEditText.setText(zs_number_edittext_value);
+            ZSNumberEditText.setText(preQuantity);
 
             // The repeat option is saved as String.valueOf(isCheckedValue), so "1" means repeats
             // are allowed. setChecked also fires didRepeatOrNotSwitch, which updates
@@ -194,14 +184,11 @@ public class IntegerFragment extends SupportFragment {
                 RepeatSwitch.setChecked(false);
             }
 
-            String zstv_content = preZsTv;
-            ZStv.setText(zstv_content);
+            ZStv.setText(preZsTv);
 
-            String fanweiMin = preRangeMin;
-            zsFanweiMinimum.setText(fanweiMin);
+            zsFanweiMinimum.setText(preRangeMin);
 
-            String fanweiMax = preRangeMax;
-            zsFanweiMaximum.setText(fanweiMax);
+            zsFanweiMaximum.setText(preRangeMax);
 
         }
 
