@@ -54,8 +54,6 @@ public class AboutFragment extends KKBaseFragment {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
             .displayer(new RoundedBitmapDisplayer(24))
             .build();
-        // The drawable URI embeds a raw resource id, so it must be kept in step with the generated
-        // R values or the logo loads the wrong image.
         ImageLoader.getInstance().displayImage("drawable://" + R.drawable.logo, logo, options);
         // Every sixth tap on the logo opens the info dialog
         logo.setOnClickListener(new View.OnClickListener() {
